@@ -1,0 +1,60 @@
+package app.helplist;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.dravirel.app.gjdrwy.bean.HelpBean;
+import com.dravirel.app.gjdrwy.common.ToastUtil;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Writes the fragment's helpList and page fields directly through package access.
+ */
+class HelpListCallback extends RequestCallBack<String> {
+		final HelpListFragment fragment;
+
+		HelpListCallback(HelpListFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onFailure(HttpException arg0, String arg1) {
+			ToastUtil.showToast(fragment.getActivity(), "服务器繁忙，请稍后再试！");
+		}
+
+		@Override
+		public void onSuccess(ResponseInfo<String> arg0) {
+			List<HelpBean> recordList = new ArrayList<HelpBean>();
+			try {
+				JSONObject jsonObject = new JSONObject(arg0.result);
+				Gson gson = new Gson();
+				// A respcode of 1 means success; any other code shows the server's respmessage.
+				if (1 == jsonObject.getInt("respcode")) {
+					Type helpBeanListType = new HelpBeanListType(this).getType();
+					recordList = gson.fromJson(jsonObject.getString("data"), helpBeanListType);
+					if (recordList.size() > 0) {
+						fragment.helpList.addAll(recordList);
+						fragment.updateView();
+					} else {
+						// An empty page undoes the increment, never going below 1: page 4 becomes
+						// 3, and page 1 stays 1.
+						fragment.page = (fragment.page - 1) < 1 ? 1 : (fragment.page - 1);
+					}
+					// The refresh is completed only on the success path.
+					fragment.finishRefresh();
+				} else {
+					ToastUtil.showToast(fragment.getActivity(), jsonObject.getString("respmessage"));
+				}
+			} catch (JSONException e) {
+				// JSON errors are only logged.
+				e.printStackTrace();
+			}
+		}
+	}

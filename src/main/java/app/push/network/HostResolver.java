@@ -1,0 +1,28 @@
+package app.push.network;
+
+import android.os.AsyncTask;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+final class HostResolver extends AsyncTask<String, Object, InetAddress> {
+
+    private HostResolver() {
+    }
+
+    HostResolver(byte unused) {
+        this();
+    }
+
+    @Override
+    protected final InetAddress doInBackground(String[] args) {
+        InetAddress address = null;
+
+        String host = args[0];
+        try {
+			address = InetAddress.getByName(host);
+		} catch (UnknownHostException e) {
+		}
+        return address;
+    }
+}
