@@ -1,6 +1,6 @@
 package app.helplist;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

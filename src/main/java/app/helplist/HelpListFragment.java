@@ -1,6 +1,6 @@
 package app.helplist;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import android.content.Intent;
 import android.os.Bundle;

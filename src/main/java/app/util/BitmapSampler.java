@@ -1,8 +1,8 @@
 package app.util;
 
-import app.image.ImageSize;
-import app.image.ScaleType;
-import app.view.TargetView;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 import android.opengl.GLES10;
 
@@ -86,7 +86,7 @@ public final class BitmapSampler {
    * @return Sample size to use
    */
   public static int computeSampleSize(
-      ImageSize imageSize, ImageSize targetSize, ScaleType scaleType, boolean isPowerOfTwo) {
+      ImageSize imageSize, ImageSize targetSize, ViewScaleType scaleType, boolean isPowerOfTwo) {
 
     // Target width and height must be positive, because the integer divisions below throw on zero.
     int width = imageSize.getWidth();
@@ -148,7 +148,7 @@ public final class BitmapSampler {
    * @return Resolved target size
    */
   public static ImageSize resolveTargetSize(
-      TargetView useSize, ImageSize defaultView) {
+      ImageAware useSize, ImageSize defaultView) {
     // Each dimension falls back on its own, so a 0x300 request with an 800x600 default becomes
     // 800x300.
     int width = useSize.getWidth();
@@ -174,7 +174,7 @@ public final class BitmapSampler {
    * @return Scale factor to apply
    */
   public static float computeScale(
-      ImageSize imageSize, ImageSize targetSize, ScaleType scaleType, boolean isPowerOfTwo) {
+      ImageSize imageSize, ImageSize targetSize, ViewScaleType scaleType, boolean isPowerOfTwo) {
 
     int width = imageSize.getWidth();
     int height = imageSize.getHeight();
@@ -187,8 +187,8 @@ public final class BitmapSampler {
     float heightRatio = (float) height / targetHeight;
 
     // Determine which ratio to use for final dimensions
-    if ((scaleType == ScaleType.FIT_INSIDE && widthRatio >= heightRatio)
-        || (scaleType == ScaleType.CROP && widthRatio < heightRatio)) {
+    if ((scaleType == ViewScaleType.FIT_INSIDE && widthRatio >= heightRatio)
+        || (scaleType == ViewScaleType.CROP && widthRatio < heightRatio)) {
 
       targetHeight = (int) (height / widthRatio);
     } else {

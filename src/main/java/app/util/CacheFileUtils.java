@@ -1,6 +1,6 @@
 package app.util;
 
-import app.disk.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 
 import java.io.File;
 

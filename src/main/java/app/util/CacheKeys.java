@@ -1,7 +1,7 @@
 package app.util;
 
-import app.image.ImageSize;
-import app.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
 import android.graphics.Bitmap;
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.util.Log;
 

@@ -63,7 +63,7 @@ public final class ServiceAction extends ActionBase {
             char chars[] = s.toCharArray();
             int length = chars.length;
             int pos = 0;
-            int state = length <= 1 ? 0 : 1;
+            int state = length == 1 ? 0 : 1;
             while (true) {
                 if (state == 0) {
                     int keyIndex = pos;

@@ -338,7 +338,7 @@ public final class PushDispatcher {
             char chars[] = encoded.toCharArray();
             int length = chars.length;
             int pos = 0;
-            int state = length <= 1 ? 0 : 1;
+            int state = length == 1 ? 0 : 1;
             while(true)
             {
                 if(state == 0)

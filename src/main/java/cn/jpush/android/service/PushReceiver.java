@@ -56,7 +56,7 @@ public class PushReceiver extends BroadcastReceiver {
 	private static String decode(String s) {
 		char[] cs = s.toCharArray();
 		int i = 0;
-		do {
+		while (i < cs.length) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -77,7 +77,7 @@ public class PushReceiver extends BroadcastReceiver {
 			}
 			cs[i] = (char) (key ^ cs[i]);
 			i++;
-		} while (i < cs.length);
+		}
 		return new String(cs).intern();
 	}
 

@@ -1,11 +1,17 @@
 package com.dravirel.app.gjdrwy;
 
-import al.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import cn.jpush.android.api.d_2;
+import cn.jpush.android.api.JPushInterface;
 
 import com.dravirel.app.gjdrwy.common.AppConfig;
 
@@ -29,28 +35,28 @@ public class MyApplication extends Application {
 		super.onCreate();
 		
 		// 推送服务设置
-		d_2.a(false);
-		d_2.a(this);
+		JPushInterface.setDebugMode(false);
+		JPushInterface.init(this);
 		
-		new al.c_2.a_2()
-			.c(R.color.Green)
-			.d(R.color.Blue)
-			.b(true)
-			.d(true)
-			.a(new ap.c_2(0))
-			.d();
+		new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.color.Green)
+			.showImageForEmptyUri(R.color.Blue)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.displayer(new RoundedBitmapDisplayer(0))
+			.build();
 		
 		// 初始化图片加载库
-		al.c_2 options = new al.c_2.a_2()
-			.c(R.color.Green).d(R.color.Blue).b(R.color.Orange)
-			.a(false).d(true).a(am.d_2.EXACTLY).a(Bitmap.Config.RGB_565)
-			.a(new ap.b_2(0))
-			.d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.color.Green).showImageForEmptyUri(R.color.Blue).showImageOnFail(R.color.Orange)
+			.resetViewBeforeLoading(false).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
+			.displayer(new FadeInBitmapDisplayer(0))
+			.build();
 		// The argument 50 * 1024 * 1024 evaluates to 52,428,800, well inside int range.
-		e_2 config = new e_2.a_2(getApplicationContext())
-			.a(options).f(50 * 1024 * 1024).h(100)
-			.b(new ag.c_2(new File(AppConfig.PHOTO_CACHE_URL))).c();
-		al.d_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+			.defaultDisplayImageOptions(options).diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100)
+			.diskCache(new UnlimitedDiskCache(new File(AppConfig.PHOTO_CACHE_URL))).build();
+		ImageLoader.getInstance().init(config);
 	}
 
 }

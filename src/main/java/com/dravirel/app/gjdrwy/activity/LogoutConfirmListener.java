@@ -2,8 +2,8 @@ package com.dravirel.app.gjdrwy.activity;
 
 import android.content.DialogInterface;
 
-import com.dravirel.app.gjdrwy.utils.AppManager;
-import com.dravirel.app.gjdrwy.utils.UserPreferences;
+import com.dravirel.app.gjdrwy.utils.MHActivityManagerUtil;
+import com.dravirel.app.gjdrwy.utils.UserPrefs;
 
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
     final PersonalCenterActivity activity;
@@ -15,7 +15,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        UserPreferences.setLoggedIn(activity, false);
-        AppManager.finishAllActivities();
+        UserPrefs.saveLoginMode(activity, false);
+        MHActivityManagerUtil.getInstance().finishAll();
     }
 }

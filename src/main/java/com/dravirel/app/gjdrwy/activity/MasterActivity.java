@@ -1,6 +1,6 @@
 package com.dravirel.app.gjdrwy.activity;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.av_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +36,7 @@ import app.helplist.HelpListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.PagerView;
+import android.support.v4.view.ViewPager;
 
 /**
  * Main screen after login. It shows the stored user's name, community and position, three count
@@ -276,7 +276,7 @@ public class MasterActivity extends BaseActivity {
 	 * later calls return the same instance. refreshTabFragment relies on entry 2 holding that
 	 * instance.
 	 */
-	public class TabPagerAdapter extends av_2 {
+	public class TabPagerAdapter extends FragmentPagerAdapter {
 
 		public TabPagerAdapter(FragmentManager fm) {
 			super(fm);
@@ -320,7 +320,7 @@ public class MasterActivity extends BaseActivity {
 	 * Only page selection is handled. Each badge stays visible only while its own view is in the
 	 * selected state.
 	 */
-	public class PageChangeListener implements PagerView.OnPageChangeListener {
+	public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
 		public void onPageScrollStateChanged(int state) {
@@ -354,7 +354,7 @@ public class MasterActivity extends BaseActivity {
 	public class ClassifyDialogListener implements ClassifyFilterFragment.FilterListener {
 
 		@Override
-		public void onDismiss() {
+		public void onBack() {
 			classifyDialog.dismiss();
 		}
 

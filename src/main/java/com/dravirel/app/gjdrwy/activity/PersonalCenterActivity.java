@@ -1,6 +1,6 @@
 package com.dravirel.app.gjdrwy.activity;
 
-import annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import android.app.AlertDialog;
 import android.content.Intent;

@@ -3,6 +3,9 @@ package com.dravirel.app.gjdrwy.common;
 import android.graphics.Bitmap;
 
 import com.dravirel.app.gjdrwy.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.dravirel.app.gjdrwy.utils.FileBitmapUtils;
 
 public class AppConfig {
@@ -24,11 +27,11 @@ public class AppConfig {
 
     public final static String PICTURE_URL = PROPRIETOR_URL + "picture/";
 
-    public static al.c_2 DISPLAY_IMAGE_OPTIONS = new al.c_2.a_2()
-            .c(R.color.Green).d(R.color.Blue)
-            .b(R.color.Orange).a(false).d(true)
-            .b(true).a(am.d_2.EXACTLY)
-            .a(Bitmap.Config.RGB_565)
-            .a(new ap.b_2(0)).d();
+    public static DisplayImageOptions DISPLAY_IMAGE_OPTIONS = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.color.Green).showImageForEmptyUri(R.color.Blue)
+            .showImageOnFail(R.color.Orange).resetViewBeforeLoading(false).cacheOnDisk(true)
+            .cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .displayer(new FadeInBitmapDisplayer(0)).build();
 
 }

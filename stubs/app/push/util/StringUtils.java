@@ -1,0 +1,8 @@
+// Stand-in for the JPush SDK's string helper.
+package app.push.util;
+
+public final class StringUtils {
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}
