@@ -88,14 +88,11 @@ public class ViewUtils {
             method.invoke(handler, args);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
             if (cause instanceof Error) {
                 throw (Error) cause;
             }
-            throw new RuntimeException(cause);
-        } catch (IllegalAccessException e) {
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -57,29 +57,25 @@ public class PreferencesCookieStore implements CookieStore {
 
     @Override
     public synchronized boolean clearExpired(Date date) {
-        SharedPreferences.Editor editor = prefs.edit();
-        boolean cleared = false;
+        List<String> expired = new ArrayList<String>();
         for (Map.Entry<String, Cookie> entry : cookies.entrySet()) {
             if (entry.getValue().isExpired(date)) {
-                cookies.remove(entry.getKey());
-                editor.remove(entry.getKey());
-                cleared = true;
+                expired.add(entry.getKey());
             }
         }
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : expired) {
+            cookies.remove(key);
+            editor.remove(key);
+        }
         editor.apply();
-        return cleared;
+        return !expired.isEmpty();
     }
 
     @Override
     public synchronized void clear() {
         cookies.clear();
-        SharedPreferences.Editor editor = prefs.edit();
-        for (String key : prefs.getAll().keySet()) {
-            if (key.startsWith(PREFIX)) {
-                editor.remove(key);
-            }
-        }
-        editor.apply();
+        prefs.edit().clear().apply();
     }
 
     private static String encode(Cookie cookie) {

@@ -3,8 +3,13 @@ package com.dravirel.app.gjdrwy;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 import backend.BackendServer;
+import com.dravirel.app.gjdrwy.activity.LoginActivity;
 import com.dravirel.app.gjdrwy.common.HttpHelper;
 import com.dravirel.app.gjdrwy.common.ToastUtil;
 import com.dravirel.app.gjdrwy.utils.MHActivityManagerUtil;
@@ -14,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +76,20 @@ public abstract class AppTestCase {
 		assertTrue("timed out", condition.getAsBoolean());
 	}
 
+	/** Logs in through LoginActivity, which stores the user, and returns the activity it started. */
+	protected static Intent loginAs(String username, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.et_username)).setText(username);
+		((EditText) login.findViewById(R.id.et_password)).setText(password);
+		login.findViewById(R.id.tv_login).performClick();
+		waitFor(() -> login.isFinishing());
+		return shadowOf(login).getNextStartedActivity();
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
 	protected static void waitForToast(String text) {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()) || toastShows(text));
 	}
@@ -79,7 +99,7 @@ public abstract class AppTestCase {
 		if (toast == null || toast.getView() == null) {
 			return false;
 		}
-		android.widget.TextView view = toast.getView().findViewById(R.id.cos_toast_normal_txt);
+		TextView view = toast.getView().findViewById(R.id.cos_toast_normal_txt);
 		return view != null && text.contentEquals(view.getText());
 	}
 }
