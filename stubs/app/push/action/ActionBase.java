@@ -1,6 +1,7 @@
 // Stand-in for the JPush SDK's push action base class (the SDK cannot be had): the fields the
 // dispatcher and receiver set and read, parse() handing the JSON to the subclass, and a record of
-// executed actions (the real ones would reach the push service).
+// executed actions (the real ones would reach the push service). A subclass that reads no keys of
+// its own accepts the action, and its execute() only records it in EXECUTED.
 package app.push.action;
 
 import android.content.Context;
@@ -31,9 +32,13 @@ public abstract class ActionBase implements Serializable {
         return json != null && onParse(context, json);
     }
 
-    protected abstract boolean onParse(Context context, JSONObject json);
+    protected boolean onParse(Context context, JSONObject json) {
+        return true;
+    }
 
-    public abstract void execute(Context context);
+    public void execute(Context context) {
+        EXECUTED.add(this);
+    }
 
     /** Valid when it carries a message or push id. */
     public boolean isValid() {

@@ -1,20 +1,6 @@
-// Stand-in for the JPush SDK action that opens a web page: parsing accepts the action,
-// execute() only records it in ActionBase.EXECUTED.
+// Stand-in for the JPush SDK action that opens a web page: ActionBase accepts it and
+// its execute() only records it in ActionBase.EXECUTED.
 package app.push.action;
 
-import android.content.Context;
-
-import org.json.JSONObject;
-
 public final class BrowserAction extends ActionBase {
-
-    @Override
-    protected boolean onParse(Context context, JSONObject json) {
-        return true;
-    }
-
-    @Override
-    public void execute(Context context) {
-        EXECUTED.add(this);
-    }
 }

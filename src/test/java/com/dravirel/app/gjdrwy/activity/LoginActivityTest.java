@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import backend.BackendServer;
 import com.dravirel.app.gjdrwy.AppTestCase;
 import com.dravirel.app.gjdrwy.R;
 import com.dravirel.app.gjdrwy.utils.UserPrefs;
@@ -30,6 +31,20 @@ public class LoginActivityTest extends AppTestCase {
 		waitForToast("用户名或密码错误");
 		assertTrue(login.loginButton.isClickable());
 		assertEquals("登    录", text(login, R.id.tv_login));
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void unreachableServerShowsBusyToast() {
+		BackendServer stopped = BackendServer.start(0, "stubs/backend/data.json");
+		stopped.stop();
+		useBackend(stopped);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.et_username)).setText("zhangwei");
+		((EditText) login.findViewById(R.id.et_password)).setText("zw123456");
+		login.findViewById(R.id.tv_login).performClick();
+		waitForToast("服务器繁忙，请稍后再试！");
+		assertTrue(login.loginButton.isClickable());
 		assertFalse(login.isFinishing());
 	}
 

@@ -1,20 +1,25 @@
 package com.dravirel.app.gjdrwy.utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import com.dravirel.app.gjdrwy.AppTestCase;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 
-/** copyAssetFile is left out: the app ships no assets to copy. */
 public class FileBitmapUtilsTest extends AppTestCase {
 	@Rule
 	public TemporaryFolder temp = new TemporaryFolder();
@@ -44,6 +49,20 @@ public class FileBitmapUtilsTest extends AppTestCase {
 		List<String> names = FileBitmapUtils.listFileNames(missing.getPath());
 		Collections.sort(names);
 		assertEquals(Arrays.asList("x.txt", "y"), names);
+	}
+
+	/** The app ships no assets, so one of the framework's is copied, with its sub-folder. */
+	@Test
+	public void copyAssetFileCopiesIntoSubFolders() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		String name = "geoid_map/README.md";
+		FileBitmapUtils.copyAssetFile(context, name, temp.getRoot().getPath());
+		ByteArrayOutputStream expected = new ByteArrayOutputStream();
+		InputStream in = context.getAssets().open(name);
+		for (int b; (b = in.read()) != -1; ) {
+			expected.write(b);
+		}
+		assertArrayEquals(expected.toByteArray(), Files.readAllBytes(new File(temp.getRoot(), name).toPath()));
 	}
 
 	@Test
