@@ -1,5 +1,5 @@
 // Stand-in for xUtils 2's PreferencesCookieStore: an HttpClient CookieStore kept in SharedPreferences
-// ("CookiePrefsFile"), one entry per cookie: name|value|domain|path|expiry millis|secure|domain attr,
+// ("CookiePrefsFile"), one entry per cookie: name|value|domain|path|expiry millis,
 // each part URL-encoded.
 package com.lidroid.xutils.util;
 
@@ -16,7 +16,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.http.client.CookieStore;
-import org.apache.http.cookie.ClientCookie;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.cookie.BasicClientCookie;
 
@@ -80,16 +79,13 @@ public class PreferencesCookieStore implements CookieStore {
 
     private static String encode(Cookie cookie) {
         Date expiry = cookie.getExpiryDate();
-        boolean domainAttr = cookie instanceof ClientCookie
-                && ((ClientCookie) cookie).containsAttribute(ClientCookie.DOMAIN_ATTR);
         return part(cookie.getName()) + "|" + part(cookie.getValue()) + "|" + part(cookie.getDomain()) + "|"
-                + part(cookie.getPath()) + "|" + (expiry == null ? "" : expiry.getTime()) + "|"
-                + cookie.isSecure() + "|" + domainAttr;
+                + part(cookie.getPath()) + "|" + (expiry == null ? "" : expiry.getTime());
     }
 
     private static Cookie decode(String text) {
         String[] p = text.split("\\|", -1);
-        if (p.length != 7) {
+        if (p.length != 5) {
             return null;
         }
         BasicClientCookie cookie = new BasicClientCookie(unpart(p[0]), unpart(p[1]));
@@ -97,10 +93,6 @@ public class PreferencesCookieStore implements CookieStore {
         cookie.setPath(unpart(p[3]));
         if (!p[4].isEmpty()) {
             cookie.setExpiryDate(new Date(Long.parseLong(p[4])));
-        }
-        cookie.setSecure(Boolean.parseBoolean(p[5]));
-        if (Boolean.parseBoolean(p[6])) {
-            cookie.setAttribute(ClientCookie.DOMAIN_ATTR, cookie.getDomain());
         }
         return cookie;
     }
