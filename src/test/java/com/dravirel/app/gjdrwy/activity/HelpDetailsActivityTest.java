@@ -47,8 +47,8 @@ public class HelpDetailsActivityTest extends AppTestCase {
 
 		ListView photos = details.findViewById(R.id.lv_content_pic);
 		assertEquals(2, photos.getAdapter().getCount());
-		ImageView first = (ImageView) photos.getAdapter().getView(0, null, photos);
-		ImageView second = (ImageView) photos.getAdapter().getView(1, null, photos);
+		ImageView first = photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_content);
+		ImageView second = photos.getAdapter().getView(1, null, photos).findViewById(R.id.iv_content);
 		waitFor(() -> first.getDrawable() instanceof BitmapDrawable && second.getDrawable() instanceof BitmapDrawable);
 	}
 
