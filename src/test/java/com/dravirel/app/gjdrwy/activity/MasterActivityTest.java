@@ -90,9 +90,10 @@ public class MasterActivityTest extends AppTestCase {
 	@Test
 	public void classifyFilterReloadsTabTwoWithChosenType() {
 		startMaster();
+		// tabIndex follows the last page that reported, so pages 0 and 1 report before page 2 loads
+		waitFor(() -> "10".equals(text(master, R.id.tv_qb_num)) && "4".equals(text(master, R.id.tv_dcl_num)));
 		showTab(2);
-		waitFor(() -> "5".equals(text(master, R.id.tv_ycl_num)) && master.classifyList != null
-				&& "4".equals(text(master, R.id.tv_dcl_num)));
+		waitFor(() -> "5".equals(text(master, R.id.tv_ycl_num)) && master.classifyList != null);
 		master.findViewById(R.id.iv_classify).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		ClassifyFilterFragment dialog = (ClassifyFilterFragment) master.getSupportFragmentManager()
