@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * The list comes from setClassifies and the listener from setListener. Both must be set before the
  * fragment is shown, since initView reads classifies and item clicks call listener without a null
- * check.
+ * check; a recreated dialog, which has neither, is dismissed.
  */
 public class ClassifyFilterFragment extends DialogFragment{
 
@@ -39,10 +39,15 @@ public class ClassifyFilterFragment extends DialogFragment{
 	private ArrayList<ClassifyBean> classifies;
 
 	 /**
-	  * Runs from onActivityCreated, after onCreateView has injected the views.
+	  * Runs from onActivityCreated, after onCreateView has injected the views. A dialog that the
+	  * system recreates has neither list nor listener, so it closes itself.
 	  */
 	 private void initView() {
 		 titleView.setText("分类筛选");
+		if (classifies == null) {
+			dismiss();
+			return;
+		}
 		classifyAdapter = new ClassifyAdapter(classifies);
 		listView.setAdapter(classifyAdapter);
 	}

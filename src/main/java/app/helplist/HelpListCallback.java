@@ -26,6 +26,9 @@ class HelpListCallback extends RequestCallBack<String> {
 
 		@Override
 		public void onFailure(HttpException arg0, String arg1) {
+			// A failed page is undone like an empty one, so the next pull asks for it again.
+			fragment.page = (fragment.page - 1) < 1 ? 1 : (fragment.page - 1);
+			fragment.finishRefresh();
 			ToastUtil.showToast(fragment.getActivity(), "服务器繁忙，请稍后再试！");
 		}
 
@@ -35,7 +38,8 @@ class HelpListCallback extends RequestCallBack<String> {
 			try {
 				JSONObject jsonObject = new JSONObject(arg0.result);
 				Gson gson = new Gson();
-				// A respcode of 1 means success; any other code shows the server's respmessage.
+				// A respcode of 1 means success; any other code shows the server's respmessage and
+				// undoes the page like a failed request.
 				if (1 == jsonObject.getInt("respcode")) {
 					Type helpBeanListType = new HelpBeanListType(this).getType();
 					recordList = gson.fromJson(jsonObject.getString("data"), helpBeanListType);
@@ -47,13 +51,16 @@ class HelpListCallback extends RequestCallBack<String> {
 						// 3, and page 1 stays 1.
 						fragment.page = (fragment.page - 1) < 1 ? 1 : (fragment.page - 1);
 					}
-					// The refresh is completed only on the success path.
 					fragment.finishRefresh();
 				} else {
 					ToastUtil.showToast(fragment.getActivity(), jsonObject.getString("respmessage"));
+					fragment.page = (fragment.page - 1) < 1 ? 1 : (fragment.page - 1);
+					fragment.finishRefresh();
 				}
 			} catch (JSONException e) {
-				// JSON errors are only logged.
+				// A reply that cannot be read is undone like a failed request.
+				fragment.page = (fragment.page - 1) < 1 ? 1 : (fragment.page - 1);
+				fragment.finishRefresh();
 				e.printStackTrace();
 			}
 		}

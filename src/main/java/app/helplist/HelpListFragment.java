@@ -164,10 +164,13 @@ public class HelpListFragment extends BaseFragment implements PullToRefreshView.
 	}
 
 	/**
-	 * Reloads with the current page; results are added to helpList as it stands.
+	 * Drops the records of the previous type and reloads from page 1.
 	 */
 	public void setTypeId(int typeId) {
 		this.typeId = typeId;
+		helpList.clear();
+		page = 1;
+		updateView();
 		loadHelpList();
 	}
 

@@ -2,6 +2,10 @@ package app.helplist;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import backend.BackendServer;
 import com.dravirel.app.gjdrwy.AppTestCase;
 import com.dravirel.app.gjdrwy.R;
 import com.dravirel.app.gjdrwy.activity.MasterActivity;
@@ -25,5 +29,43 @@ public class HelpListFragmentTest extends AppTestCase {
 		assertEquals(3, all.page);
 		waitFor(() -> all.page == 2);
 		assertEquals(12, all.helpList.size());
+	}
+
+	@Test
+	public void refusedOrFailedPageIsUndoneAndRefreshEnds() {
+		loginAs("zhangwei", "zw123456");
+		MasterActivity master = Robolectric.buildActivity(MasterActivity.class).setup().get();
+		HelpListFragment all = (HelpListFragment) master.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.vp_content + ":0");
+		waitFor(() -> "10".equals(text(master, R.id.tv_qb_num)));
+		PullToRefreshView refresh = all.getView().findViewById(R.id.ptrv_content);
+		View header = refresh.getChildAt(0);
+		// a second login retires the online key that the page sends
+		loginAs("zhangwei", "zw123456");
+		pullDown(refresh);
+		assertEquals(View.VISIBLE, header.getVisibility());
+		assertEquals(2, all.page);
+		waitForToast("登录信息已失效，请重新登录");
+		assertEquals(1, all.page);
+		assertEquals(View.GONE, header.getVisibility());
+
+		BackendServer stopped = BackendServer.start(0, "stubs/backend/data.json");
+		stopped.stop();
+		useBackend(stopped);
+		pullDown(refresh);
+		assertEquals(2, all.page);
+		waitForToast("服务器繁忙，请稍后再试！");
+		assertEquals(1, all.page);
+		assertEquals(View.GONE, header.getVisibility());
+	}
+
+	/** The lists turn the header pull off; it is turned on here to pull as a user would. */
+	private static void pullDown(PullToRefreshView refresh) {
+		refresh.setEnablePullTorefresh(true);
+		long now = SystemClock.uptimeMillis();
+		for (int[] event : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 300 },
+				{ MotionEvent.ACTION_UP, 300 } }) {
+			refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, event[0], 50, event[1], 0));
+		}
 	}
 }

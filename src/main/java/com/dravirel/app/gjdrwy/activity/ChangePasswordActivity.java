@@ -32,7 +32,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	private PropertyBean userProperty;
 	private String savedUsername;
 	private String savedPassword;
-	private String newPassword;
+	String newPassword;
 	
 	private void initData() {
 		titleView.setText("修改密码");

@@ -4,12 +4,14 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.dravirel.app.gjdrwy.common.ToastUtil;
+import com.dravirel.app.gjdrwy.utils.UserPrefs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A respcode of 1 closes the activity. Any other code shows the server's respmessage.
+ * A respcode of 1 stores the new password and closes the activity. Any other code shows the
+ * server's respmessage.
  */
 class ChangePasswordCallback extends RequestCallBack<String> {
 
@@ -25,6 +27,7 @@ class ChangePasswordCallback extends RequestCallBack<String> {
 			JSONObject response = new JSONObject(responseInfo.result);
 		      int respcode = response.getInt("respcode");
 		      if (1 == respcode) {
+		    	  UserPrefs.savePassword(activity, activity.newPassword);
 		    	  activity.closeActivity();
 		      } else {
 		    	  ToastUtil.showToast(activity, response.getString("respmessage"));

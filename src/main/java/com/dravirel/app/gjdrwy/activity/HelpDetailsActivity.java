@@ -123,7 +123,7 @@ public class HelpDetailsActivity extends BaseActivity {
 			}
 			// A non-empty score must be an integer string, or parseInt throws
 			// NumberFormatException.
-			if (detailBean.getScore() != null && !"".equals(detailBean.getScore())) { ratingBar.setNumStars(Integer.parseInt(detailBean.getScore()));
+			if (detailBean.getScore() != null && !"".equals(detailBean.getScore())) { ratingBar.setRating(Integer.parseInt(detailBean.getScore()));
 			}
 			commentTimeView.setText(detailBean.getCommentTime());
 			commentContentView.setText(detailBean.getContent());

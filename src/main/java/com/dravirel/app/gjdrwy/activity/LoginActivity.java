@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
 		}
 		
 		usernameView.setText(UserPrefs.getUsername(this));
-		passwordView.setText(UserPrefs.getPassword(this));
+		passwordView.setText(UserPrefs.isLoginPasswordMode(this) ? UserPrefs.getPassword(this) : "");
 		
 		// Incremented on every call. Only the value read before this increment decides whether
 		// auto-login runs above.
@@ -120,8 +120,8 @@ public class LoginActivity extends BaseActivity {
 	}
 	
 	final void saveLoginState() {
-		// The password is always saved. The remember box only decides whether the username is kept
-		// or cleared to "".
+		// The password is always saved, since every later request sends it. The remember box decides
+		// whether the next start refills it and whether the username is kept or cleared to "".
 		UserPrefs.savePassword(this, passwordView.getText().toString().trim());
 		
 		if (rememberCheckBox.isChecked()) {

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -137,8 +138,8 @@ public class MasterActivity extends BaseActivity {
 
 	/**
 	 * Resets fragmentBeans to four empty entries before the new adapter can call getItem, which
-	 * indexes this list by position. This runs again on every onResume, so cached fragments are
-	 * dropped each time.
+	 * indexes this list by position. This runs again on every onResume, so the entries are filled
+	 * again as the new adapter instantiates its pages.
 	 */
 	private void initTabs(PagerSlidingTabStrip tabs, ViewPagerCompat pager) {
 		
@@ -273,8 +274,9 @@ public class MasterActivity extends BaseActivity {
 	
 	/**
 	 * Creates each page's HelpListFragment on first request and caches it in fragmentBeans, so
-	 * later calls return the same instance. refreshTabFragment relies on entry 2 holding that
-	 * instance.
+	 * later calls return the same instance. A page that the FragmentManager still holds, as after
+	 * onResume, is reused without getItem and cached by instantiateItem. refreshTabFragment relies
+	 * on entry 2 holding that instance.
 	 */
 	public class TabPagerAdapter extends FragmentPagerAdapter {
 
@@ -296,6 +298,13 @@ public class MasterActivity extends BaseActivity {
 				HelpListFragment tempFG = (HelpListFragment) fragmentBeans.get(position).getFragment();
 			}
 			return fragmentBeans.get(position).getFragment();
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragmentBeans.get(position).setFragment(fragment);
+			return fragment;
 		}
 
 		@Override

@@ -23,6 +23,8 @@ class SearchResponseCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String message) {
+        searchActivity.page = (searchActivity.page - 1) < 1 ? 1 : (searchActivity.page - 1);
+        searchActivity.stopRefreshing();
         searchActivity.dismissProgress();
         ToastUtil.showToast(searchActivity, "服务器繁忙，请稍后再试！");
     }
@@ -51,9 +53,13 @@ class SearchResponseCallback extends RequestCallBack<String> {
             } else {
                 ToastUtil.showToast(searchActivity,
                         jsonObject.getString("respmessage"));
+                searchActivity.page = (searchActivity.page - 1) < 1 ? 1 : (searchActivity.page - 1);
+                searchActivity.stopRefreshing();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            searchActivity.page = (searchActivity.page - 1) < 1 ? 1 : (searchActivity.page - 1);
+            searchActivity.stopRefreshing();
             searchActivity.dismissProgress();
 
         }

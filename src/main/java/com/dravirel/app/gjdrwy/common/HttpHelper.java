@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -26,10 +27,10 @@ public class HttpHelper {
     private MyApplication application;
 
     public HttpHelper(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.application = (MyApplication) ((Activity) context).getApplication();
-        downloader = DownloadService.createDownloader(context);
-        cookieStore = new PreferencesCookieStore(context);
+        downloader = DownloadService.createDownloader(this.context);
+        cookieStore = new PreferencesCookieStore(this.context);
         BasicClientCookie cookie = new BasicClientCookie("menhu_cookie", "sichuanyl");
         cookie.setDomain("mapi.example");
         cookie.setPath("/");
@@ -74,6 +75,7 @@ public class HttpHelper {
         } catch (DbException e) {
 
             e.printStackTrace();
+            callback.onFailure(new HttpException(e.getMessage(), e), e.getMessage());
         }
 
     }

@@ -92,7 +92,7 @@ public class FileBitmapUtils {
 	}
 
 	/**
-	 * Compress the image to JPEG and wrap the bitmap in a drawable
+	 * Compress the image to JPEG and wrap the compressed image in a drawable
 	 *
 	 * @param bitmap
 	 * @param compressionLevel
@@ -102,7 +102,8 @@ public class FileBitmapUtils {
 			int compressionLevel) {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, compressionLevel, stream);
-		return new BitmapDrawable(null, bitmap);
+		byte[] compressed = stream.toByteArray();
+		return new BitmapDrawable(null, BitmapFactory.decodeByteArray(compressed, 0, compressed.length));
 	}
 	
 	
@@ -116,13 +117,16 @@ public class FileBitmapUtils {
 		String [] proj={MediaStore.Images.Media.DATA};
 		Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
 		String realPath = null;
-		// An empty result leaves the path null.
-		if(cursor.moveToFirst()){
-			int column_index = cursor
-					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			realPath = cursor.getString(column_index);
+		try {
+			// An empty result leaves the path null.
+			if(cursor.moveToFirst()){
+				int column_index = cursor
+						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+				realPath = cursor.getString(column_index);
+			}
+		} finally {
+			cursor.close();
 		}
-		cursor.close();
 		return realPath;
 	}
 
@@ -246,19 +250,23 @@ public class FileBitmapUtils {
 
 		byte[] buffer = new byte[1024];
 		int read;
-		while ((read = in.read(buffer)) != -1) {
-			// A zero-length read falls back to a single-byte read so the loop keeps making
-			// progress.
-			if (read == 0) {
-				read = in.read();
-				if (read < 0)
-					break;
-				out.write(read);
-				continue;
+		try {
+			while ((read = in.read(buffer)) != -1) {
+				// A zero-length read falls back to a single-byte read so the loop keeps making
+				// progress.
+				if (read == 0) {
+					read = in.read();
+					if (read < 0)
+						break;
+					out.write(read);
+					continue;
+				}
+				out.write(buffer, 0, read);
 			}
-			out.write(buffer, 0, read);
+		} finally {
+			out.close();
+			in.close();
 		}
-		out.close();
 	}
 
 	/**

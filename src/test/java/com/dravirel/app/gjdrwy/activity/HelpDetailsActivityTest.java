@@ -42,7 +42,7 @@ public class HelpDetailsActivityTest extends AppTestCase {
 		assertEquals(View.VISIBLE, details.findViewById(R.id.tv_complete).getVisibility());
 		assertEquals(View.GONE, details.findViewById(R.id.tv_pending).getVisibility());
 		assertEquals("已安排锁匠", text(details, R.id.tv_do_content));
-		assertEquals(4, ((RatingBar) details.findViewById(R.id.rb_evaluate)).getNumStars());
+		assertEquals(4f, ((RatingBar) details.findViewById(R.id.rb_evaluate)).getRating(), 0f);
 		assertEquals("2024-03-08 10:36:00", text(details, R.id.tv_evaluate_data));
 
 		ListView photos = details.findViewById(R.id.lv_content_pic);

@@ -70,4 +70,13 @@ public class LoginActivityTest extends AppTestCase {
 		assertEquals(MasterActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(next.isFinishing());
 	}
+
+	@Test
+	public void unrememberedPasswordIsKeptForRequestsButNotRefilled() {
+		loginAs("zhangwei", "zw123456");
+		LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("", text(next, R.id.et_username));
+		assertEquals("", text(next, R.id.et_password));
+		assertEquals("zw123456", UserPrefs.getPassword(next));
+	}
 }

@@ -3,6 +3,7 @@ package com.dravirel.app.gjdrwy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +25,12 @@ import java.nio.file.Paths;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MasterActivityTest extends AppTestCase {
 	private MasterActivity master;
+	private ActivityController<MasterActivity> controller;
 
 	@Before
 	public void logIn() {
@@ -35,7 +38,8 @@ public class MasterActivityTest extends AppTestCase {
 	}
 
 	private MasterActivity startMaster() {
-		master = Robolectric.buildActivity(MasterActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MasterActivity.class).setup();
+		master = controller.get();
 		return master;
 	}
 
@@ -90,6 +94,13 @@ public class MasterActivityTest extends AppTestCase {
 	@Test
 	public void classifyFilterReloadsTabTwoWithChosenType() {
 		startMaster();
+		showTab(2);
+		waitFor(() -> "5".equals(text(master, R.id.tv_ycl_num)));
+		// back from another screen: the pager keeps its pages, which load their counts again
+		for (TextView count : new TextView[] { master.tvQbNum, master.tvDclNum, master.tvYclNum }) {
+			count.setText("");
+		}
+		controller.pause().stop().restart().start().resume();
 		// tabIndex follows the last page that reported, so pages 0 and 1 report before page 2 loads
 		waitFor(() -> "10".equals(text(master, R.id.tv_qb_num)) && "4".equals(text(master, R.id.tv_dcl_num)));
 		showTab(2);
@@ -105,10 +116,18 @@ public class MasterActivityTest extends AppTestCase {
 		assertNotNull(repairs.getCompoundDrawables()[0]);
 
 		types.performItemClick(repairs, 2, 0);
-		// the two handled repairs are added to the five handled records
-		waitFor(() -> "7".equals(text(master, R.id.tv_ycl_num)));
+		// the two handled repairs replace the five handled records
+		waitFor(() -> "2".equals(text(master, R.id.tv_ycl_num)));
+		assertEquals(2, page(2).getView().<ListView>findViewById(R.id.lv_content).getAdapter().getCount());
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertFalse(dialog.isAdded());
+
+		// a dialog that the system recreates has lost its list and listener and closes
+		master.findViewById(R.id.iv_classify).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		master = controller.recreate().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNull(master.getSupportFragmentManager().findFragmentByTag("ClassifySearchDialog"));
 	}
 
 	@Test

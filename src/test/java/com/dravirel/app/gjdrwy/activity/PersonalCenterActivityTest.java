@@ -61,6 +61,7 @@ public class PersonalCenterActivityTest extends AppTestCase {
 		((EditText) change.findViewById(R.id.et_new_password_two)).setText("n1");
 		change.findViewById(R.id.tv_confirm).performClick();
 		waitFor(change::isFinishing);
+		assertEquals("n1", UserPrefs.getPassword(change));
 		assertEquals(MasterActivity.class.getName(), loginAs("lina", "n1").getComponent().getClassName());
 	}
 }

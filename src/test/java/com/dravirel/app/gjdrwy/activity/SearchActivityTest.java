@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import backend.BackendServer;
 import com.dravirel.app.gjdrwy.AppTestCase;
 import com.dravirel.app.gjdrwy.R;
 import com.dravirel.app.gjdrwy.bean.HelpBean;
@@ -34,5 +35,13 @@ public class SearchActivityTest extends AppTestCase {
 
 		search.etSearch.setText("");
 		assertEquals(View.GONE, search.tvSearch.getVisibility());
+
+		BackendServer stopped = BackendServer.start(0, "stubs/backend/data.json");
+		stopped.stop();
+		useBackend(stopped);
+		search.onHeaderRefresh(null);
+		assertEquals(2, search.page);
+		waitForToast("服务器繁忙，请稍后再试！");
+		assertEquals(1, search.page);
 	}
 }
