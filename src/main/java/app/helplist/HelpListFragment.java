@@ -136,7 +136,7 @@ public class HelpListFragment extends BaseFragment implements PullToRefreshView.
 
 	/**
 	 * Pulling the header requests the next page, which is appended. The callback steps page back
-	 * if that page comes back empty.
+	 * if that page comes back empty or the request fails.
 	 */
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {

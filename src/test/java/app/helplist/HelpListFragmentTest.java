@@ -5,23 +5,31 @@ import static org.junit.Assert.assertEquals;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import backend.BackendServer;
 import com.dravirel.app.gjdrwy.AppTestCase;
 import com.dravirel.app.gjdrwy.R;
 import com.dravirel.app.gjdrwy.activity.MasterActivity;
 import com.dravirel.app.gjdrwy.widget.PullToRefreshView;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class HelpListFragmentTest extends AppTestCase {
-	@Test
-	public void headerRefreshAddsNextPageAndEmptyPageStepsBack() {
+	private MasterActivity master;
+	private HelpListFragment all;
+	private PullToRefreshView refresh;
+
+	@Before
+	public void openFirstPage() {
 		loginAs("zhangwei", "zw123456");
-		MasterActivity master = Robolectric.buildActivity(MasterActivity.class).setup().get();
-		HelpListFragment all = (HelpListFragment) master.getSupportFragmentManager()
+		master = Robolectric.buildActivity(MasterActivity.class).setup().get();
+		all = (HelpListFragment) master.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.vp_content + ":0");
 		waitFor(() -> "10".equals(text(master, R.id.tv_qb_num)));
-		PullToRefreshView refresh = all.getView().findViewById(R.id.ptrv_content);
+		refresh = all.getView().findViewById(R.id.ptrv_content);
+	}
+
+	@Test
+	public void headerRefreshAddsNextPageAndEmptyPageStepsBack() {
 		all.onHeaderRefresh(refresh);
 		waitFor(() -> "12".equals(text(master, R.id.tv_qb_num)));
 		assertEquals(2, all.page);
@@ -33,12 +41,6 @@ public class HelpListFragmentTest extends AppTestCase {
 
 	@Test
 	public void refusedOrFailedPageIsUndoneAndRefreshEnds() {
-		loginAs("zhangwei", "zw123456");
-		MasterActivity master = Robolectric.buildActivity(MasterActivity.class).setup().get();
-		HelpListFragment all = (HelpListFragment) master.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.vp_content + ":0");
-		waitFor(() -> "10".equals(text(master, R.id.tv_qb_num)));
-		PullToRefreshView refresh = all.getView().findViewById(R.id.ptrv_content);
 		View header = refresh.getChildAt(0);
 		// a second login retires the online key that the page sends
 		loginAs("zhangwei", "zw123456");
@@ -49,9 +51,7 @@ public class HelpListFragmentTest extends AppTestCase {
 		assertEquals(1, all.page);
 		assertEquals(View.GONE, header.getVisibility());
 
-		BackendServer stopped = BackendServer.start(0, "stubs/backend/data.json");
-		stopped.stop();
-		useBackend(stopped);
+		useStoppedBackend();
 		pullDown(refresh);
 		assertEquals(2, all.page);
 		waitForToast("服务器繁忙，请稍后再试！");

@@ -44,6 +44,13 @@ public abstract class AppTestCase {
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 	}
 
+	/** Points the app at a port where nothing answers any more, so every request fails. */
+	protected static void useStoppedBackend() {
+		BackendServer stopped = BackendServer.start(0, "stubs/backend/data.json");
+		stopped.stop();
+		useBackend(stopped);
+	}
+
 	@After
 	public void resetSingletons() throws Exception {
 		setStatic(HttpHelper.class, "instance", null);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import backend.BackendServer;
 import com.dravirel.app.gjdrwy.AppTestCase;
 import com.dravirel.app.gjdrwy.R;
 import com.dravirel.app.gjdrwy.utils.UserPrefs;
@@ -36,9 +35,7 @@ public class LoginActivityTest extends AppTestCase {
 
 	@Test
 	public void unreachableServerShowsBusyToast() {
-		BackendServer stopped = BackendServer.start(0, "stubs/backend/data.json");
-		stopped.stop();
-		useBackend(stopped);
+		useStoppedBackend();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.et_username)).setText("zhangwei");
 		((EditText) login.findViewById(R.id.et_password)).setText("zw123456");

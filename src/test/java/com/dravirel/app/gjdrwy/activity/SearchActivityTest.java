@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import backend.BackendServer;
 import com.dravirel.app.gjdrwy.AppTestCase;
 import com.dravirel.app.gjdrwy.R;
 import com.dravirel.app.gjdrwy.bean.HelpBean;
@@ -36,9 +35,7 @@ public class SearchActivityTest extends AppTestCase {
 		search.etSearch.setText("");
 		assertEquals(View.GONE, search.tvSearch.getVisibility());
 
-		BackendServer stopped = BackendServer.start(0, "stubs/backend/data.json");
-		stopped.stop();
-		useBackend(stopped);
+		useStoppedBackend();
 		search.onHeaderRefresh(null);
 		assertEquals(2, search.page);
 		waitForToast("服务器繁忙，请稍后再试！");
