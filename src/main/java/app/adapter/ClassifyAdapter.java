@@ -38,12 +38,12 @@ public class ClassifyAdapter extends BaseAdapter {
 	 * Returns null and 0, so the ListView supplies no row objects or stable ids to click handlers.
 	 */
 	@Override
-	public Object getItem(int postion) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int id) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

@@ -88,8 +88,8 @@ public class ConfirmDialog implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.dialog_ensure:
 			// The listener is optional; the dialog closes after the callback either way.
 			if (listener != null) {

@@ -25,7 +25,7 @@ class HelpListCallback extends RequestCallBack<String> {
 		}
 
 		@Override
-		public void onFailure(HttpException arg0, String arg1) {
+		public void onFailure(HttpException error, String msg) {
 			// A failed page is undone like an empty one, so the next pull asks for it again.
 			fragment.page = (fragment.page - 1) < 1 ? 1 : (fragment.page - 1);
 			fragment.finishRefresh();
@@ -33,10 +33,10 @@ class HelpListCallback extends RequestCallBack<String> {
 		}
 
 		@Override
-		public void onSuccess(ResponseInfo<String> arg0) {
+		public void onSuccess(ResponseInfo<String> responseInfo) {
 			List<HelpBean> recordList = new ArrayList<HelpBean>();
 			try {
-				JSONObject jsonObject = new JSONObject(arg0.result);
+				JSONObject jsonObject = new JSONObject(responseInfo.result);
 				Gson gson = new Gson();
 				// A respcode of 1 means success; any other code shows the server's respmessage and
 				// undoes the page like a failed request.

@@ -36,8 +36,8 @@ public class AboutActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(@NonNull Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(@NonNull Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Injection must come before initTitle, which writes to titleView.
 		ViewUtils.inject(this);
 		initTitle();

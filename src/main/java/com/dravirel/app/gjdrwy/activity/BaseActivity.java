@@ -48,8 +48,8 @@ public class BaseActivity extends FragmentActivity {
 	}
 	
 	@Override
-	protected void onCreate(@NonNull Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(@NonNull Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestClient = HttpHelper.getInstance(this);
 		this.activityManager.addActivity(this);
 		this.app = ((MyApplication)this.getApplication());

@@ -117,8 +117,8 @@ public class ChangePasswordActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(@NonNull Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(@NonNull Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Views must be injected before initData sets the title.
 		ViewUtils.inject(this);
 		initData();

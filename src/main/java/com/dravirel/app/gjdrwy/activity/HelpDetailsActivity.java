@@ -152,8 +152,8 @@ public class HelpDetailsActivity extends BaseActivity {
 	} 
 
 	@Override
-	protected void onCreate(@NonNull Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(@NonNull Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		ViewUtils.inject(this);
 		initView();
 	}

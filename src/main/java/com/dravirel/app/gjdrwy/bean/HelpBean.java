@@ -92,8 +92,8 @@ public class HelpBean implements Serializable {
         this.commentTime = commentTime;
     }
 
-    public void setContent(String contetn) {
-        content = contetn;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public void setContenttypeName(String contenttypeName) {

@@ -115,9 +115,9 @@ public class MiscUtils {
 		}// if
 	}// ensureDirectory
 
-	public static DisplayMetrics getDisplayMetrics(Activity mActivity){
+	public static DisplayMetrics getDisplayMetrics(Activity activity){
 		 DisplayMetrics dm=new DisplayMetrics();
-		 mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		 return dm;
 	}
 

@@ -141,10 +141,10 @@ public class UserPrefs {
 	}
 
 
-	public static boolean isVersionUpdateNoticed(Context mContext, String version) {
+	public static boolean isVersionUpdateNoticed(Context context, String version) {
 		// preferences : mx_ver_update_noticed
 		// key : "ver_update_noticed" + version
-		SharedPreferences preferences = mContext.getSharedPreferences(
+		SharedPreferences preferences = context.getSharedPreferences(
 				"mx_ver_update_noticed", Context.MODE_PRIVATE);
 		// Each version has its own key, so version "v" reads "ver_update_noticedv". Versions never
 		// marked give false.
