@@ -46,7 +46,6 @@ public final class ServiceAction extends ActionBase {
             if (actionType == 1) {
                 cn.jpush.android.api.s_2.a(context, this);
             } else {
-                new StringBuilder(ServiceAction.strings[0]).append(this.actionType);
                 Logger.debug();
             }
         }

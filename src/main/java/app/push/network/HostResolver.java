@@ -7,13 +7,6 @@ import java.net.UnknownHostException;
 
 final class HostResolver extends AsyncTask<String, Object, InetAddress> {
 
-    private HostResolver() {
-    }
-
-    HostResolver(byte unused) {
-        this();
-    }
-
     @Override
     protected final InetAddress doInBackground(String[] args) {
         InetAddress address = null;

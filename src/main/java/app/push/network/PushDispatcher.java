@@ -62,7 +62,6 @@ public final class PushDispatcher {
     public static NotificationInfo createMessage(Context context, String msgInfo,
                                                   String msgSource, String appID, String defaultMessageId){
         NotificationInfo notiInfo = null;
-        (new StringBuilder(PushDispatcher.strings[16])).append(msgInfo);
         Logger.debug();
 
         if (context == null)
@@ -88,26 +87,25 @@ public final class PushDispatcher {
                     messageId = jsonObject.optString(PushDispatcher.strings[6], "");
                 }
 
-                (new StringBuilder(PushDispatcher.strings[13])).append(messageId);
                 Logger.debug();
 
-                int _notiFlags = 0;
+                int flags = 0;
 
                 int notiFlags = jsonObject.optInt(PushDispatcher.strings[25], 0);
 
-                boolean _hideSender = false;
+                boolean hideSender = false;
 
                 if (notiFlags == 1) {
-                    _hideSender = true;
-                    _notiFlags = jsonObject.optInt(PushDispatcher.strings[14], 0);
+                    hideSender = true;
+                    flags = jsonObject.optInt(PushDispatcher.strings[14], 0);
                 }
 
                 notiInfo = new NotificationInfo();
 
                 notiInfo.messageId = messageId;
                 notiInfo.messageType = jsonObject.optInt(PushDispatcher.strings[4], 3);
-                notiInfo.hideSender = _hideSender;
-                notiInfo.flags = _notiFlags;
+                notiInfo.hideSender = hideSender;
+                notiInfo.flags = flags;
                 notiInfo.option = jsonObject.optInt(PushDispatcher.strings[23], 0);
                 notiInfo.extendedInfo = jsonObject.optString(PushDispatcher.strings[22], "");
                 notiInfo.label = jsonObject.optString(PushDispatcher.strings[17], "");
@@ -133,7 +131,6 @@ public final class PushDispatcher {
     }
 
     public static void processMessage(Context context, String msgInfo) {
-        (new StringBuilder(PushDispatcher.strings[2])).append(msgInfo);
         Logger.verbose();
 
         if (context == null)
@@ -158,7 +155,6 @@ public final class PushDispatcher {
             if (isValidHost(host))
                 startResolveThread(context, host, msgId);
             else {
-                (new StringBuilder(PushDispatcher.strings[10])).append(host);
                 Logger.debug();
                 ErrorReporter.report(msgId, 996, null, context);
             }
@@ -194,7 +190,6 @@ public final class PushDispatcher {
                 break;
 
             default:
-                (new StringBuilder(PushDispatcher.strings[9])).append(actionType);
                 Logger.warn();
                 ErrorReporter.report(msgId, 996, null, context);
                 return;
@@ -228,7 +223,6 @@ public final class PushDispatcher {
             if (isValidHost(host))
                 startResolveThread(context, host, msgId);
             else {
-                (new StringBuilder(PushDispatcher.strings[10])).append(host);
                 Logger.debug();
                 ErrorReporter.report(msgId, 996, null, context);
             }
@@ -259,7 +253,6 @@ public final class PushDispatcher {
                         break;
 
                     default:
-                        (new StringBuilder(PushDispatcher.strings[9])).append(actionType);
                         Logger.warn();
                         ErrorReporter.report(msgId, 996, null, context);
                         return;
@@ -275,9 +268,9 @@ public final class PushDispatcher {
                 actionBase.extraInfo = notiInfo.extraInfo;
                 actionBase.option = notiInfo.option;
 
-                boolean bParsed = actionBase.parse(context, actionObj);
+                boolean isParsed = actionBase.parse(context, actionObj);
                 Logger.verbose();
-                if (bParsed) {
+                if (isParsed) {
                     actionBase.execute(context);
                     Logger.verbose();
                 } else {
@@ -285,7 +278,6 @@ public final class PushDispatcher {
                 }
             }
         } else {
-            (new StringBuilder(PushDispatcher.strings[27])).append(msgType);
             Logger.debug();
             ErrorReporter.report(msgId, 996, null, context);
         }
@@ -299,26 +291,24 @@ public final class PushDispatcher {
         host = host.trim();
         isValid = host.matches(PushDispatcher.strings[11]);
         if (!isValid) {
-            (new StringBuilder(PushDispatcher.strings[12])).append(host);
             Logger.warn();
         }
         return isValid;
     }
 
     public static boolean shouldShowNow(boolean isForegroundDelivery, int showType, Context context){
-        boolean isShowed = false;
+        boolean shouldShow = false;
 
         boolean statusMatches = PushDispatcher.strings[28].equalsIgnoreCase(NetworkUtils.getStatus(context));
 
         if ( (isForegroundDelivery && showType == 0) || (isForegroundDelivery && showType == 1 && statusMatches) )
-            isShowed = true;
+            shouldShow = true;
 
-        return isShowed;
+        return shouldShow;
     }
 
     private static void startResolveThread(Context context, String host, String msgId) {
 
-        (new StringBuilder(PushDispatcher.strings[1])).append(host);
         Logger.verbose();
         if (context == null)
             throw new IllegalArgumentException(PushDispatcher.strings[0]);

@@ -177,23 +177,22 @@ public class PushReceiver extends BroadcastReceiver {
 		} else if (action.equals(STRINGS[41])) {
 			ConnectionController.startNow(context);
 		} else if (action.equals(STRINGS[6])) {
-			ActionBase ab = (ActionBase) intent
+			ActionBase actionBase = (ActionBase) intent
 					.getSerializableExtra(STRINGS[49]);
-			if (ab == null || !ab.isValid())
+			if (actionBase == null || !actionBase.isValid())
 				return;
-			ErrorReporter.reportStatus(ab.pushId, 1015, null, context);
-			ActivityAction aa = (ActivityAction) ab;
-			Intent i = new Intent();
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			i.setAction(STRINGS[19]);
-			i.setDataAndType(Uri.fromFile(new File(aa.apkPath)),
+			ErrorReporter.reportStatus(actionBase.pushId, 1015, null, context);
+			ActivityAction activityAction = (ActivityAction) actionBase;
+			Intent installIntent = new Intent();
+			installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			installIntent.setAction(STRINGS[19]);
+			installIntent.setDataAndType(Uri.fromFile(new File(activityAction.apkPath)),
 					STRINGS[10]);
-			context.startActivity(i);
+			context.startActivity(installIntent);
 
 		} else if (action.startsWith(STRINGS[29])) {
 			int appState = intent.getIntExtra(STRINGS[50], 0);
 
-			new StringBuilder(STRINGS[5]).append(appState);
 			Logger.traceInfo();
 			if (appState == 0) {
 				if (ConnectionController.isBusy(context)) {
@@ -214,15 +213,15 @@ public class PushReceiver extends BroadcastReceiver {
 						.getStringExtra(STRINGS[36]);
 
 				// create message
-				NotificationInfo nm = PushDispatcher.createMessage(context,
+				NotificationInfo notiInfo = PushDispatcher.createMessage(context,
 						payload, intent.getStringExtra(STRINGS[48]), from, collapseKey);
-				if (nm == null) {
+				if (notiInfo == null) {
 					Logger.traceWarn();
 				} else {
 					// dispatch
-					if (nm.needsDisplay) {
-						nm.handled = true;
-						PushDispatcher.dispatchMessage(context, nm);
+					if (notiInfo.needsDisplay) {
+						notiInfo.handled = true;
+						PushDispatcher.dispatchMessage(context, notiInfo);
 					}
 					this.abortBroadcast(); // intercept
 				}
@@ -239,8 +238,7 @@ public class PushReceiver extends BroadcastReceiver {
 				if (duration == -1) {
 					String font = intent
 							.getStringExtra(STRINGS[4]);
-					Toast toast = null;
-					toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+					Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
 					View view = toast.getView();
 					if (view instanceof LinearLayout) {
 						View child = ((LinearLayout) view).getChildAt(0);
@@ -259,7 +257,6 @@ public class PushReceiver extends BroadcastReceiver {
 					String prefix = STRINGS[16];
 					String srcName = STRINGS[46], srcBundle = STRINGS[24];
 					String dstName = STRINGS[43];
-					Toast toast = null;
 					switch (duration) {
 					case 1:
 						srcName = STRINGS[40];
@@ -280,12 +277,10 @@ public class PushReceiver extends BroadcastReceiver {
 							.append(STRINGS[32]);
 					SpannableStringBuilder spanBuilder = new SpannableStringBuilder(
 							builder);
-					ForegroundColorSpan span = null;
-					int start = 0, end = 0;
 					// highlight the message text
-					start = prefix.length();
-					end = start + text.length();
-					span = new ForegroundColorSpan(0xff3197ff);
+					int start = prefix.length();
+					int end = start + text.length();
+					ForegroundColorSpan span = new ForegroundColorSpan(0xff3197ff);
 					spanBuilder.setSpan(span, start, end,
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -303,7 +298,7 @@ public class PushReceiver extends BroadcastReceiver {
 					spanBuilder.setSpan(span, start, end,
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-					toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+					Toast toast = Toast.makeText(context, text, Toast.LENGTH_LONG);
 					View view = toast.getView();
 					if (view instanceof LinearLayout) {
 						View child = ((LinearLayout) view).getChildAt(0);
@@ -322,7 +317,6 @@ public class PushReceiver extends BroadcastReceiver {
 				if (!StringUtils.isEmpty(message)) {
 					String pushId = intent
 							.getStringExtra(STRINGS[33]);
-					new StringBuilder(STRINGS[23]).append(pushId);
 					Logger.traceInfo();
 					if (!"".equals(pushId)){
 						ErrorReporter.reportStatus(pushId, 1000,
@@ -347,7 +341,6 @@ public class PushReceiver extends BroadcastReceiver {
 						category = context.getPackageName(); // default
 					}
 					local.addCategory(category);
-					new StringBuilder(STRINGS[35]).append(category);
 					Logger.traceNotice();
 					context.sendBroadcast(local,
 							category + STRINGS[34]);
@@ -362,7 +355,6 @@ public class PushReceiver extends BroadcastReceiver {
 				return;
 			}
 
-			new StringBuilder(STRINGS[45]).append(netInfo.toString());
 			Logger.traceInfo();
 
 			if (ConnectivityManager.TYPE_MOBILE_MMS != netInfo.getType()
@@ -387,8 +379,6 @@ public class PushReceiver extends BroadcastReceiver {
 					ConnectionController.onNetworkDisconnected(context);
 					connected = false;
 				} else {
-					new StringBuilder(STRINGS[17]).append(netInfo.getState())
-							.append(STRINGS[31]);
 					connected = false;
 					Logger.traceInfo();
 				}

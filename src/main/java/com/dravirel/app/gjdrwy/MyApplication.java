@@ -31,7 +31,7 @@ public class MyApplication extends Application {
 
 	@Override
 	public void onCreate() {
-		this.instance = this;
+		instance = this;
 		super.onCreate();
 		
 		// 推送服务设置

@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
 				// finish() does not leave this method. The fields below are still filled and the
 				// counter is still incremented.
 				startActivity(new Intent(this, MasterActivity.class));
-				LoginActivity.this.finish();
+				finish();
 			} else {
 				autoLoginCheckBox.setChecked(false);
 			}
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity {
 		}
 
 		startActivity(new Intent(this, MasterActivity.class));
-		LoginActivity.this.finish();
+		finish();
 	}
 	
 	@OnClick({R.id.tv_login})

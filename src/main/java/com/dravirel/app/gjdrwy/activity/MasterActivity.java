@@ -288,14 +288,8 @@ public class MasterActivity extends BaseActivity {
 		public Fragment getItem(int position) {
 			// isNewInstance false means no fragment has been created yet for this position.
 			if (!fragmentBeans.get(position).isNewInstance()) {
-				
-				InitFragmentBean tempFB = new InitFragmentBean();
-				tempFB.setFragment(HelpListFragment.newInstance(position));
-				
-				fragmentBeans.get(position).setFragment(tempFB.getFragment());
+				fragmentBeans.get(position).setFragment(HelpListFragment.newInstance(position));
 				fragmentBeans.get(position).setIsNewInstance(true);
-				
-				HelpListFragment tempFG = (HelpListFragment) fragmentBeans.get(position).getFragment();
 			}
 			return fragmentBeans.get(position).getFragment();
 		}

@@ -66,10 +66,10 @@ public class HttpHelper {
     public void downloadFile(RequestCallBack<File> callback, String desfile,
                              String name, String url) {
         url = buildUrl(url);
-        Log.d("download url: ", url + "");
+        Log.d("download url: ", url);
         try {
 
-            downloader.download(url + "", name, desfile, true, true,
+            downloader.download(url, name, desfile, true, true,
                     callback);
 
         } catch (DbException e) {

@@ -25,8 +25,7 @@ public class UserPrefs {
 		SharedPreferences loginInfoPrefs = context.getSharedPreferences("user_info",
 				Context.MODE_PRIVATE);
 		// Gives false until a value has been saved.
-		boolean normal_mode = loginInfoPrefs.getBoolean("loginMode", false);
-		return normal_mode;
+		return loginInfoPrefs.getBoolean("loginMode", false);
 	}
 
 	public static void saveLoginPasswordMode(Context context, boolean loginPasswordMode) {
@@ -40,8 +39,7 @@ public class UserPrefs {
 	public static boolean isLoginPasswordMode(Context context) {
 		SharedPreferences loginInfoPrefs = context.getSharedPreferences("user_info",
 				Context.MODE_PRIVATE);
-		boolean normal_mode = loginInfoPrefs.getBoolean("loginPasswordMode", false);
-		return normal_mode;
+		return loginInfoPrefs.getBoolean("loginPasswordMode", false);
 	}
 
 
