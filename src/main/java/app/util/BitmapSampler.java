@@ -143,22 +143,22 @@ public final class BitmapSampler {
   /**
    * Resolves target size, using the default size if specified size is 0 or negative.
    *
-   * @param useSize Desired size (may contain 0 or negative values)
-   * @param defaultView Size to fall back on
+   * @param imageAware Target whose size is wanted (may be 0 or negative)
+   * @param defaultSize Size to fall back on
    * @return Resolved target size
    */
   public static ImageSize resolveTargetSize(
-      ImageAware useSize, ImageSize defaultView) {
+      ImageAware imageAware, ImageSize defaultSize) {
     // Each dimension falls back on its own, so a 0x300 request with an 800x600 default becomes
     // 800x300.
-    int width = useSize.getWidth();
+    int width = imageAware.getWidth();
     if (width <= 0) {
-      width = defaultView.getWidth();
+      width = defaultSize.getWidth();
     }
 
-    int height = useSize.getHeight();
+    int height = imageAware.getHeight();
     if (height <= 0) {
-      height = defaultView.getHeight();
+      height = defaultSize.getHeight();
     }
 
     return new ImageSize(width, height);

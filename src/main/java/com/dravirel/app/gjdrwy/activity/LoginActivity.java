@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
 	
 	private void restoreSavedState() {
 		// Only after the first launch: restore check boxes and possibly log in automatically
-		if (UserPrefs.getIndex(this) > 0) {
+		if (UserPrefs.getLaunchCount(this) > 0) {
 			if (UserPrefs.isLoginPasswordMode(this)) {
 				rememberCheckBox.setChecked(true);
 			} else {
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
 		
 		// Incremented on every call. Only the value read before this increment decides whether
 		// auto-login runs above.
-		UserPrefs.saveIndex(this, UserPrefs.getIndex(this) + 1);
+		UserPrefs.saveLaunchCount(this, UserPrefs.getLaunchCount(this) + 1);
 		
 		try {
 			// If the lookup fails, versionName stays "" and that value goes to the update check.

@@ -118,14 +118,14 @@ public class MasterActivity extends BaseActivity {
 		case R.id.iv_classify:
 			if (tabIndex == 2) {
 				if (classifyList != null && classifyList.size() > 0) {
-					FragmentManager m=getSupportFragmentManager();
-					FragmentTransaction f = m.beginTransaction();
+					FragmentManager fragmentManager = getSupportFragmentManager();
+					FragmentTransaction transaction = fragmentManager.beginTransaction();
 					// A new dialog is built on every click, and the field is updated first because
 					// ClassifyDialogListener dismisses whatever classifyDialog holds.
 					classifyDialog = new ClassifyFilterFragment();
 					classifyDialog.setListener(new ClassifyDialogListener());
 					classifyDialog.setClassifies(classifyList);
-					classifyDialog.show(f, "ClassifySearchDialog");
+					classifyDialog.show(transaction, "ClassifySearchDialog");
 				} else {
 					ToastUtil.showToast(this, "暂无分类信息");
 				}
@@ -239,13 +239,13 @@ public class MasterActivity extends BaseActivity {
 	 */
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {  
-        boolean isExit = false;
+        boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			handleBack(); 
         }else{
-            isExit = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-		return isExit;
+		return handled;
     }
 	
 	/**

@@ -120,9 +120,9 @@ public class FileBitmapUtils {
 		try {
 			// An empty result leaves the path null.
 			if(cursor.moveToFirst()){
-				int column_index = cursor
+				int columnIndex = cursor
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				realPath = cursor.getString(column_index);
+				realPath = cursor.getString(columnIndex);
 			}
 		} finally {
 			cursor.close();

@@ -63,17 +63,17 @@ public class MiscUtils {
 		String[] period = orderPair(d1, d2);
 		List<String> allDates = new ArrayList<String>();
 		allDates.add(period[0]);
-		Calendar c1 = Calendar.getInstance();
-		c1.setTime(parseDate(period[0]));
-		Date c2 = parseDate(period[1]);
+		Calendar day = Calendar.getInstance();
+		day.setTime(parseDate(period[0]));
+		Date endDate = parseDate(period[1]);
 		while (true) {
-			c1.add(Calendar.DAY_OF_MONTH, 1);
+			day.add(Calendar.DAY_OF_MONTH, 1);
 			// Stops before the later date, which is appended after the loop. Days in between use
 			// the yyyy/MM/dd format; the two ends keep the caller's text.
-			if (!c2.after(c1.getTime())) {
+			if (!endDate.after(day.getTime())) {
 				break;
 			}
-			allDates.add(dateFormat.format((c1.getTime())));
+			allDates.add(dateFormat.format((day.getTime())));
 		}
 		// Equal inputs give a single entry. The check compares the raw strings, ignoring case.
 		if (!d1.equalsIgnoreCase(d2)) {
@@ -94,7 +94,7 @@ public class MiscUtils {
 	}
 
 
-	public  static void killBackgroundProcesses2(Context context){
+	public  static void killBackgroundProcesses(Context context){
 		MHActivityManagerUtil.getInstance().finishAll();
 		ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.killBackgroundProcesses("com.gxjkt");
@@ -170,27 +170,27 @@ public class MiscUtils {
 	 * empty, or a length that is not a multiple of 8 returns null. A non-digit character throws
 	 * NumberFormatException.
 	 */
-	public static String binaryToHex(String bstr) {
-		String dstr = null;
-		if (bstr == null || bstr.equals("") || bstr.length() % 8 != 0)
-			return dstr;
+	public static String binaryToHex(String binary) {
+		String hex = null;
+		if (binary == null || binary.equals("") || binary.length() % 8 != 0)
+			return hex;
 		StringBuffer buf = new StringBuffer();
 		int decimal = 0;
-		int sq = 0;
-		String bstr4 = "";
-		for (int i = 0; i < bstr.length(); i = i + 4) {
-			bstr4 = bstr.substring(i, i + 4);
+		int shift = 0;
+		String nibble = "";
+		for (int i = 0; i < binary.length(); i = i + 4) {
+			nibble = binary.substring(i, i + 4);
 			decimal = 0;
-			for (int j = 0; j < bstr4.length(); j++) {
-				sq = bstr4.length() - j - 1;
+			for (int j = 0; j < nibble.length(); j++) {
+				shift = nibble.length() - j - 1;
 				// Weights each bit by its position, most significant first: "1010" is 8+2=10.
 				decimal = decimal
-						+ (Integer.parseInt(bstr4.substring(j, j + 1)) << sq);
+						+ (Integer.parseInt(nibble.substring(j, j + 1)) << shift);
 			}
 			buf.append(Integer.toHexString(decimal));
 		}
-		dstr = buf.toString();
-		return dstr;
+		hex = buf.toString();
+		return hex;
 	}
 
 	/**
@@ -268,27 +268,27 @@ public class MiscUtils {
      */
     public static double[] concatDoubleArrays(double[] first,double[]... rest) {
         int totalLength = first.length;
-        for (double[] srr : rest) {
-            totalLength += srr.length;
+        for (double[] array : rest) {
+            totalLength += array.length;
         }
         double[] result = Arrays.copyOf(first, totalLength);
         int offset = first.length;
-        for (double[] srr : rest) {
-            System.arraycopy(srr, 0, result, offset, srr.length);
-            offset += srr.length;
+        for (double[] array : rest) {
+            System.arraycopy(array, 0, result, offset, array.length);
+            offset += array.length;
         }
         return result;
     }
 	public static int[] concatIntArrays(int[] first,int[]... rest) {
         int totalLength = first.length;
-        for (int[] srr : rest) {
-            totalLength += srr.length;
+        for (int[] array : rest) {
+            totalLength += array.length;
         }
         int[] result = Arrays.copyOf(first, totalLength);
         int offset = first.length;
-        for (int[] srr : rest) {
-            System.arraycopy(srr, 0, result, offset, srr.length);
-            offset += srr.length;
+        for (int[] array : rest) {
+            System.arraycopy(array, 0, result, offset, array.length);
+            offset += array.length;
         }
         return result;
     }

@@ -90,10 +90,10 @@ public class UserPrefs {
 	}
 
 	public static String getUsername(Context context) {
-		SharedPreferences preferencesCustomer = context.getSharedPreferences(
+		SharedPreferences loginInfoPrefs = context.getSharedPreferences(
 				"user_info", Context.MODE_PRIVATE);
 		// Gives an empty string, not null, when no username has been saved.
-		String username = preferencesCustomer.getString("username", "");
+		String username = loginInfoPrefs.getString("username", "");
 		return username;
 	}
 
@@ -122,20 +122,20 @@ public class UserPrefs {
 		return password;
 	}
 
-	public static void saveIndex(Context context, int index) {
-		SharedPreferences preferencesCustomer = context.getSharedPreferences("user_info",
+	public static void saveLaunchCount(Context context, int launchCount) {
+		SharedPreferences loginInfoPrefs = context.getSharedPreferences("user_info",
 				Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = preferencesCustomer.edit();
-		editor.putInt("index", index);
+		SharedPreferences.Editor editor = loginInfoPrefs.edit();
+		editor.putInt("index", launchCount);
 		editor.commit();
 	}
 
 
-	public static int getIndex(Context context) {
-		SharedPreferences preferenceCustomer = context.getSharedPreferences("user_info",
+	public static int getLaunchCount(Context context) {
+		SharedPreferences loginInfoPrefs = context.getSharedPreferences("user_info",
 				Context.MODE_PRIVATE);
-		// Gives 0 until an index has been saved.
-		return preferenceCustomer.getInt("index", 0);
+		// Gives 0 until a count has been saved.
+		return loginInfoPrefs.getInt("index", 0);
 	}
 
 

@@ -20,7 +20,7 @@ public class UserPrefsTest extends AppTestCase {
 		assertFalse(UserPrefs.isLoginPasswordMode(context));
 		assertEquals("", UserPrefs.getUsername(context));
 		assertEquals("", UserPrefs.getPassword(context));
-		assertEquals(0, UserPrefs.getIndex(context));
+		assertEquals(0, UserPrefs.getLaunchCount(context));
 		assertNull(UserPrefs.getPropertyBean(context).getWyygId());
 	}
 
@@ -29,7 +29,7 @@ public class UserPrefsTest extends AppTestCase {
 		UserPrefs.saveLoginMode(context, true);
 		UserPrefs.saveUsername(context, "zhang");
 		UserPrefs.savePassword(context, "secret");
-		UserPrefs.saveIndex(context, 3);
+		UserPrefs.saveLaunchCount(context, 3);
 		UserPrefs.savePropertyBean(context, "{\"wyygId\":\"7\",\"name\":\"Li\",\"onlineKey\":\"k1\"}");
 		assertTrue(UserPrefs.isLoginMode(context));
 		assertFalse(UserPrefs.isLoginPasswordMode(context));
@@ -37,7 +37,7 @@ public class UserPrefsTest extends AppTestCase {
 		assertTrue(UserPrefs.isLoginPasswordMode(context));
 		assertEquals("zhang", UserPrefs.getUsername(context));
 		assertEquals("secret", UserPrefs.getPassword(context));
-		assertEquals(3, UserPrefs.getIndex(context));
+		assertEquals(3, UserPrefs.getLaunchCount(context));
 		PropertyBean bean = UserPrefs.getPropertyBean(context);
 		assertEquals("7", bean.getWyygId());
 		assertEquals("Li", bean.getName());
