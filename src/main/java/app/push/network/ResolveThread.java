@@ -22,7 +22,7 @@ final class ResolveThread extends Thread {
     @Override
     public final void run() {
     	String response;
-        boolean bResolved = false;
+        boolean resolved = false;
         int index = 0;
         response = null;
 
@@ -31,12 +31,12 @@ final class ResolveThread extends Thread {
             index++;
             response = HttpClient.request(this.host, 5, 8000L);
             if (!HttpClient.isFailure(response)) {
-                bResolved = true;
+                resolved = true;
                 break;
             }
         }
 
-        if (bResolved && !TextUtils.isEmpty(response))
+        if (resolved && !TextUtils.isEmpty(response))
             PushDispatcher.processMessage(context, response);
         else{
         	ErrorReporter.report(this.messageId, 0x3fd, NetworkUtils.describe(context,this.host), context);
